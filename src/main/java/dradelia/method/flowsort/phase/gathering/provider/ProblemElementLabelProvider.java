@@ -1,0 +1,86 @@
+package dradelia.method.flowsort.phase.gathering.provider;
+
+import dradelia.entity.problemelement.entities.ProblemElement;
+import dradelia.model.method.phase.IPhaseMethodService;
+import dradelia.model.ui.service.UiService;
+import dradelia.model.ui.service.style.ForegroundStyler;
+
+import javax.inject.Inject;
+
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.viewers.DelegatingStyledCellLabelProvider;
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.jface.viewers.StyledString;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Image;
+
+/**
+ * Labels each problem element with its name and an icon that depends only on whether it has
+ * children.
+ */
+public class ProblemElementLabelProvider extends LabelProvider implements DelegatingStyledCellLabelProvider.IStyledLabelProvider {
+
+	@Inject
+	IPhaseMethodService phaseService;
+
+	private final ImageDescriptor groupImage;
+	private final ImageDescriptor individualImage;
+
+	public ProblemElementLabelProvider(
+		ImageDescriptor individualImage,
+		ImageDescriptor groupImage
+		) {
+
+		this.groupImage = groupImage;
+		this.individualImage = individualImage;
+
+	}
+
+	@Override
+	public StyledString getStyledText(Object element) {
+
+		if (element instanceof ProblemElement) {
+			ProblemElement pe = (ProblemElement) element;
+
+			// The right part is empty, so the label is the name followed by one trailing space.
+			StyledString styledString = paint(pe.getName(), "");
+
+			return styledString;
+		}
+
+		// Anything other than a ProblemElement gets no styled text.
+		return null;
+
+	}
+
+	@Override
+	public Image getImage(Object element) {
+		if (element instanceof ProblemElement) {
+			if(((ProblemElement) element).hasChildren()) {
+				// Every call builds a new Image from the descriptor.
+				return groupImage.createImage();
+			}
+			return individualImage.createImage();
+		}
+		return super.getImage(element);
+	}
+
+	/**
+	 * Joins the two parts with a single space; the right part is drawn in the secondary foreground
+	 * colour.
+	 */
+	private StyledString paint(String leftText, String rightText) {
+
+		Color foregroundColorLeft = UiService.COLOR_FG_NORMAL;
+		Color foregroundColorRight = UiService.COLOR_FG_SECONDARY;
+
+		StyledString leftT = new StyledString(leftText, new ForegroundStyler(foregroundColorLeft));
+		StyledString rightT = new StyledString(rightText, new ForegroundStyler(foregroundColorRight));
+
+		return leftT
+			.append(" ")
+			.append(rightT)
+			;
+	}
+
+}
