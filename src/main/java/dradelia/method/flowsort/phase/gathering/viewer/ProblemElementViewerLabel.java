@@ -33,7 +33,7 @@ public class ProblemElementViewerLabel extends ProblemElementViewer {
 	protected DelegatingStyledCellLabelProvider.IStyledLabelProvider getLabelProvider(String type) {
 
 		final ImageDescriptor individualImage = UiService.getIcon(ProblemElementHelper.getImage(type, false));
-		final ImageDescriptor groupImage = UiService.getIcon(ProblemElementHelper.getImage(type, false));
+		final ImageDescriptor groupImage = UiService.getIcon(ProblemElementHelper.getImage(type, true));
 
 		final ProblemElementLabelProvider provider = new ProblemElementLabelProvider(individualImage, groupImage);
 		// The provider is built with new, so the framework fills none of its injected members;
