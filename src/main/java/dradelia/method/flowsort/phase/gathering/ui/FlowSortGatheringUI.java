@@ -516,7 +516,9 @@ public class FlowSortGatheringUI extends PhaseMethodUI implements IProblemElemen
 	
 	private void setParametersSelected() {
 		
-		// The stored type is 1-based; a stored 0 gives -1 here.
+		// The stored type is 1-based; a stored 0 gives -1 here, which select ignores, so the
+		// previous selection is cleared first.
+		comboBox.deselectAll();
 		comboBox.select(flowSortData.get(selectedIndex).getTypeFunc()-1);
 		
 		spinnerP.setSelection(ChangeDoubleToInt(flowSortData.get(selectedIndex).getP(),spinnerP));
@@ -524,6 +526,7 @@ public class FlowSortGatheringUI extends PhaseMethodUI implements IProblemElemen
 		spinnerS.setSelection(ChangeDoubleToInt(flowSortData.get(selectedIndex).getS(),spinnerS));
 		
 		switch (comboBox.getSelectionIndex()) {
+		case -1:
 		case 0:
 			rowLabelPp.setVisible(false);
 			rowLabelQq.setVisible(false);

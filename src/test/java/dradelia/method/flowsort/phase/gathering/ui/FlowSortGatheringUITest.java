@@ -110,11 +110,15 @@ public class FlowSortGatheringUITest {
 		ui.spinnerP.setSelection(1500);
 		click(quality, SWT.NONE);
 		assertEquals("Parametros de Quality", ui.titleLabelParametersCriterion.getText());
+		// Quality has no type yet: nothing is chosen and no row shows.
+		assertEquals(-1, ui.comboBox.getSelectionIndex());
+		assertFalse(ui.rowLabelPp.getVisible());
 		click(price, SWT.NONE);
 		assertEquals("Parametros de Price", ui.titleLabelParametersCriterion.getText());
 		assertEquals(2, ui.comboBox.getSelectionIndex());
 		assertEquals(1500, ui.spinnerP.getSelection());
 		assertEquals(0.0, ui.flowSortData.get(1).getP(), 0);
+		assertEquals(0, ui.flowSortData.get(1).getTypeFunc());
 
 		// The root has no name: clicking it changes neither the title nor the selected criterion.
 		click(root, SWT.NONE);
