@@ -305,6 +305,7 @@ public class FlowSortGatheringUI extends PhaseMethodUI implements IProblemElemen
 				// Reloads the combo and spinners from the stored entry, so the spinners show the
 				// saved values for the chosen type.
 				setParametersSelected();
+				nextPhase();
 				refreshUI();
 			}
 			

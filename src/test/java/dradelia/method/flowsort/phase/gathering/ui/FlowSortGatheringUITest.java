@@ -136,6 +136,7 @@ public class FlowSortGatheringUITest {
 			assertArrayEquals("type " + (type + 1), rows[type],
 				new boolean[] { ui.rowLabelPp.getVisible(), ui.rowLabelQq.getVisible(), ui.rowLabelS.getVisible() });
 			assertEquals(type + 1, ui.flowSortData.get(1).getTypeFunc());
+			assertEquals(type + 1, ((FlowSortGathering) ui.getModel()).getTypeFunc()[1]);
 		}
 	}
 
