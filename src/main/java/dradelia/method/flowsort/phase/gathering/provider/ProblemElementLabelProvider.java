@@ -8,6 +8,9 @@ import dradelia.model.ui.service.style.ForegroundStyler;
 import javax.inject.Inject;
 
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.jface.resource.LocalResourceManager;
+import org.eclipse.jface.resource.ResourceManager;
 import org.eclipse.jface.viewers.DelegatingStyledCellLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.StyledString;
@@ -25,6 +28,8 @@ public class ProblemElementLabelProvider extends LabelProvider implements Delega
 
 	private final ImageDescriptor groupImage;
 	private final ImageDescriptor individualImage;
+	// Makes each image once and releases them when the provider is disposed.
+	private final ResourceManager images = new LocalResourceManager(JFaceResources.getResources());
 
 	public ProblemElementLabelProvider(
 		ImageDescriptor individualImage,
@@ -57,12 +62,17 @@ public class ProblemElementLabelProvider extends LabelProvider implements Delega
 	public Image getImage(Object element) {
 		if (element instanceof ProblemElement) {
 			if(((ProblemElement) element).hasChildren()) {
-				// Every call builds a new Image from the descriptor.
-				return groupImage.createImage();
+				return images.get(groupImage);
 			}
-			return individualImage.createImage();
+			return images.get(individualImage);
 		}
 		return super.getImage(element);
+	}
+
+	@Override
+	public void dispose() {
+		images.dispose();
+		super.dispose();
 	}
 
 	/**

@@ -19,6 +19,9 @@ import javax.inject.Inject;
 
 import org.eclipse.e4.core.contexts.ContextInjectionFactory;
 import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.jface.resource.LocalResourceManager;
+import org.eclipse.jface.resource.ResourceManager;
 import org.eclipse.jface.viewers.CheckStateChangedEvent;
 import org.eclipse.jface.viewers.ICheckStateListener;
 import org.eclipse.swt.SWT;
@@ -135,29 +138,31 @@ public class FlowSortGatheringUI extends PhaseMethodUI implements IProblemElemen
 		Composite fotoRow = new Composite(base, SWT.NONE);
 		UiService.setGridData(fotoRow, 9, 9, true, true);
 		UiService.setGridLayout(fotoRow, 6, true);
+		// Releases the images below when the row is disposed.
+		ResourceManager images = new LocalResourceManager(JFaceResources.getResources(), fotoRow);
 		
 		Label foto1 = new Label(fotoRow, SWT.NONE);
-		foto1.setImage(UiService.getIcon("promethee\\promethee_type1").createImage());
+		foto1.setImage(images.get(UiService.getIcon("promethee\\promethee_type1")));
 		UiService.setGridData(foto1, 9, 9, true, false);
 		
 		Label foto2 = new Label(fotoRow, SWT.NONE);
-		foto2.setImage(UiService.getIcon("promethee\\promethee_type2").createImage());
+		foto2.setImage(images.get(UiService.getIcon("promethee\\promethee_type2")));
 		UiService.setGridData(foto2, 9, 9, true, false);
 		
 		Label foto3 = new Label(fotoRow, SWT.NONE);
-		foto3.setImage(UiService.getIcon("promethee\\promethee_type3").createImage());
+		foto3.setImage(images.get(UiService.getIcon("promethee\\promethee_type3")));
 		UiService.setGridData(foto3, 9, 9, true, false);
 		
 		Label foto4 = new Label(fotoRow, SWT.NONE);
-		foto4.setImage(UiService.getIcon("promethee\\promethee_type4").createImage());
+		foto4.setImage(images.get(UiService.getIcon("promethee\\promethee_type4")));
 		UiService.setGridData(foto4, 9, 9, true, false);
 		
 		Label foto5 = new Label(fotoRow, SWT.NONE);
-		foto5.setImage(UiService.getIcon("promethee\\promethee_type5").createImage());
+		foto5.setImage(images.get(UiService.getIcon("promethee\\promethee_type5")));
 		UiService.setGridData(foto5, 9, 9, true, false);
 		
 		Label foto6 = new Label(fotoRow, SWT.NONE);
-		foto6.setImage(UiService.getIcon("promethee\\promethee_type6").createImage());
+		foto6.setImage(images.get(UiService.getIcon("promethee\\promethee_type6")));
 		UiService.setGridData(foto6, 9, 9, true, false);
 		
 		createTitleImages(fotoRow);

@@ -3,6 +3,7 @@ package dradelia.method.flowsort.phase.gathering.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import dradelia.application.FlowSortGatheringApp;
@@ -197,6 +198,8 @@ public class FlowSortGatheringUITest {
 		assertArrayEquals(icon(true).data, root.getImage().getImageData().data);
 		assertArrayEquals(icon(false).data, price.getImage().getImageData().data);
 		assertFalse(java.util.Arrays.equals(icon(true).data, icon(false).data));
+		// Each icon is made once, not once for every item.
+		assertSame(price.getImage(), quality.getImage());
 	}
 
 }
