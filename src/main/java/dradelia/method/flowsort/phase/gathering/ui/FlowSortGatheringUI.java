@@ -273,8 +273,6 @@ public class FlowSortGatheringUI extends PhaseMethodUI implements IProblemElemen
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 
-				Combo comboBox = (Combo) e.getSource();
-				
 				// Maps the combo index to the rows shown: 0 none, 1 Q, 2 P, 3 and 4 P and Q, 5 S.
 				switch (comboBox.getSelectionIndex()) {
 				case 0:
@@ -431,7 +429,7 @@ public class FlowSortGatheringUI extends PhaseMethodUI implements IProblemElemen
 	
 	
 	private ProblemElementViewer getViewer(Composite parent, String type, boolean addParent) {
-		ProblemElementViewerLabel viewer = (ProblemElementViewerLabel) ContextInjectionFactory.make(ProblemElementViewerLabel.class, context);
+		ProblemElementViewerLabel viewer = ContextInjectionFactory.make(ProblemElementViewerLabel.class, context);
 		if(addParent) {
 			FakeProblemElement fakePE = (FakeProblemElement) ProblemElementHelper.create("", FakeProblemElement.class.getSimpleName());
 			fakePE.as(type);
@@ -571,14 +569,10 @@ public class FlowSortGatheringUI extends PhaseMethodUI implements IProblemElemen
 	 */
 	private int ChangeDoubleToInt(double number, Spinner spinner) { 
 		
-		double newNumber = number;
-			
 		// Scales by 10^digits to the spinner's integer form, e.g. 1.5 with 3 digits gives 1500.
 		// The cast truncates toward zero (0.0019 gives 1), and values beyond the int range are
 		// clamped to Integer.MIN_VALUE or Integer.MAX_VALUE.
-		newNumber *=  Math.pow(10, spinner.getDigits());
-		
-		return (int)newNumber;
+		return (int) (number * Math.pow(10, spinner.getDigits()));
 	}
 	
 	/**
