@@ -14,7 +14,6 @@ import org.eclipse.jface.resource.ResourceManager;
 import org.eclipse.jface.viewers.DelegatingStyledCellLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.StyledString;
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 
 /**
@@ -48,9 +47,7 @@ public class ProblemElementLabelProvider extends LabelProvider implements Delega
 			ProblemElement pe = (ProblemElement) element;
 
 			// The right part is empty, so the label is the name followed by one trailing space.
-			StyledString styledString = paint(pe.getName(), "");
-
-			return styledString;
+			return paint(pe.getName(), "");
 		}
 
 		// Anything other than a ProblemElement gets no styled text.
@@ -81,11 +78,8 @@ public class ProblemElementLabelProvider extends LabelProvider implements Delega
 	 */
 	private StyledString paint(String leftText, String rightText) {
 
-		Color foregroundColorLeft = UiService.COLOR_FG_NORMAL;
-		Color foregroundColorRight = UiService.COLOR_FG_SECONDARY;
-
-		StyledString leftT = new StyledString(leftText, new ForegroundStyler(foregroundColorLeft));
-		StyledString rightT = new StyledString(rightText, new ForegroundStyler(foregroundColorRight));
+		StyledString leftT = new StyledString(leftText, new ForegroundStyler(UiService.COLOR_FG_NORMAL));
+		StyledString rightT = new StyledString(rightText, new ForegroundStyler(UiService.COLOR_FG_SECONDARY));
 
 		return leftT
 			.append(" ")
